@@ -119,8 +119,8 @@ public class JpaReflectionHelper {
         // reflection and returns null again.
         if(attrValueHolderField == null) {
             try {
-                // getDeclaredField searches only this exact class, so a ValueHolder declared on a
-                // superclass is not found here.
+                // getDeclaredField searches only this exact class; a ValueHolder declared on a
+                // superclass is looked up there when this fails.
                 attrValueHolderField =
                         entityClass.getDeclaredField(
                                 ECLIPSELINK_WEAVING_PREFIX + attrName + ECLIPSELINK_WEAVING_VALUE_HOLDER_SUFFIX );
@@ -129,9 +129,10 @@ public class JpaReflectionHelper {
                 ECLIPSELINK_VALUE_HOLDER_CACHE.put( CACHE_VALUE_HOLDER_IDENTIFIER, attrValueHolderField );
             }
             catch(NoSuchFieldException | SecurityException ex) {
-                // we just return null here
-                // this error will be handled in the calling logic
-                return null;
+                // a superclass entity may declare the woven ValueHolder, so look there; we return
+                // null once no class is left, and this error will be handled in the calling logic
+                Class<?> superclass = entityClass.getSuperclass();
+                return superclass == null ? null : getEclipseLinkValueHolderField( superclass, attrName );
             }
         }
         return attrValueHolderField;

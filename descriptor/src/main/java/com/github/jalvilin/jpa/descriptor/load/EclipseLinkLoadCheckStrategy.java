@@ -55,7 +55,7 @@ public class EclipseLinkLoadCheckStrategy implements LoadCheckStrategy {
             final Field persistenceAttrValueHolder =
                     JpaReflectionHelper.getEclipseLinkValueHolderField( entity.getClass(), attrName );
 
-            // Null means the entity's exact class declares no field named
+            // Null means neither the entity's class nor any superclass declares a field named
             // "_persistence_<attrName>_vh".
             if(persistenceAttrValueHolder == null) {
                 String msg = MessageFormat.format(

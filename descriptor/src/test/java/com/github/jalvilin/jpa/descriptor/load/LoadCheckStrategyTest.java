@@ -37,6 +37,9 @@ public class LoadCheckStrategyTest {
         assertFalse( eclipseLink.isLoaded( order, "tags" ) );
         holder.setValue( null );
         assertTrue( eclipseLink.isLoaded( order, "tags" ) );
+        WovenOrder woven = new WovenOrder();
+        woven._persistence_tags_vh = holder;
+        assertTrue( eclipseLink.isLoaded( woven, "tags" ) );
     }
 
     @Test
